@@ -255,7 +255,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                             val value = (pluginState.handler as com.google.gson.internal.h_2).o(string, locale)
                             (status as ReplyResult).success(value)
                         } catch (e: JSONException) {
-                            (status as ReplyResult).error(null, "error", e.message)
+                            (status as ReplyResult).error("error", e.message, null)
                         }
                     }
                 }
@@ -276,7 +276,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                                 val actions = (pluginState.handler as ProcessTextHandler).queryTextActions()
                                 (status as ReplyResult).success(actions)
                             } catch (e: IllegalStateException) {
-                                (status as ReplyResult).error(null, "error", e.message)
+                                (status as ReplyResult).error("error", e.message, null)
                             }
                         }
                     } else {
@@ -289,7 +289,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                             val readOnly = arrayList[2] as Boolean
                             (pluginState.handler as ProcessTextHandler).processTextAction(id, text, readOnly, status as ReplyResult)
                         } catch (e: IllegalStateException) {
-                            (status as ReplyResult).error(null, "error", e.message)
+                            (status as ReplyResult).error("error", e.message, null)
                         }
                     }
                 }

@@ -1,0 +1,3 @@
+package adfactory
+
+open class VideoCallbacks

@@ -1,0 +1,3 @@
+package appbar
+
+class ToolbarBar(@JvmField val windowCallback: WindowCallbackWrapper)

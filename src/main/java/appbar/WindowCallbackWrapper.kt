@@ -1,0 +1,5 @@
+package appbar
+
+import android.view.Window
+
+class WindowCallbackWrapper(@JvmField val wrapped: Window.Callback)

@@ -1,0 +1,5 @@
+package catalog
+
+import org.json.JSONObject
+
+class CatalogEntry(@JvmField val json: JSONObject)

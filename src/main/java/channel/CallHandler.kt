@@ -1,0 +1,5 @@
+package channel
+
+interface CallHandler {
+    fun onMethodCall(methodCall: ChannelCall, status: CallResult)
+}

@@ -1,0 +1,3 @@
+package com.google.gson.internal
+
+class g_2

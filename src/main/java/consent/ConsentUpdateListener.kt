@@ -1,0 +1,5 @@
+package consent
+
+interface ConsentUpdateListener {
+    fun onConsentInfoUpdateSuccess()
+}

@@ -1,0 +1,5 @@
+package crash
+
+import java.util.concurrent.Executor
+
+class BackgroundWorker(@JvmField val executor: Executor)

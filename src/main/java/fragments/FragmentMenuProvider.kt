@@ -1,0 +1,3 @@
+package fragments
+
+class FragmentMenuProvider(@JvmField val owner: MenuProviderOwner)

@@ -1,0 +1,7 @@
+package fragments
+
+interface MenuProviderOwner {
+    fun handleItemSelected(): Boolean
+
+    fun handleMenuClosed()
+}

@@ -1,0 +1,8 @@
+package mediation
+
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback
+
+class NativeAdMapper {
+    @JvmField
+    var eventListener: MediationNativeAdCallback? = null
+}

@@ -1,0 +1,9 @@
+package menu
+
+import android.view.MenuItem
+
+interface MenuCallback {
+    fun onMenuItemSelected(menu: MenuModel?, item: MenuItem?): Boolean
+
+    fun onMenuClosed(menu: MenuModel?)
+}

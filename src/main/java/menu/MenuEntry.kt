@@ -1,0 +1,5 @@
+package menu
+
+import android.view.MenuItem
+
+class MenuEntry(@JvmField val menuItem: MenuItem?)

@@ -1,0 +1,5 @@
+package result
+
+interface ResultCallback {
+    fun onResultReceived(obj: Any?)
+}

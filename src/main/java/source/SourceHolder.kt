@@ -1,0 +1,3 @@
+package source
+
+class SourceHolder(@JvmField val value: Any?)

@@ -1,0 +1,5 @@
+package startup
+
+import crash.CrashController
+
+class StartupContext(@JvmField val controller: CrashController)

@@ -1,0 +1,7 @@
+package widget
+
+import menu.MenuModel
+
+interface ToolbarMenuCallback {
+    fun onMenuClosed(menu: MenuModel?)
+}
