@@ -3,7 +3,7 @@ package fragments
 class FragmentStore {
     // Active fragments by their `who` key.
     @JvmField
-    val active = HashMap<String, Any>()
+    val active = HashMap<String, Fragment>()
 
-    fun findByWho(who: String): Any? = active[who]
+    fun findByWho(who: String): Fragment? = active[who]
 }

@@ -16,7 +16,7 @@ class Toolbar {
     @JvmField
     var U: ToolbarItemClickListener? = null
 
-    // Menu callback, told when the menu closes.
+    // Menu callback, asked to handle selected items and told when the menu closes.
     @JvmField
     var d0: MenuBuilderCallback? = null
 }

@@ -648,9 +648,9 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
             }
 
             else -> {
-                // The else branch always reports the item as unhandled.
+                // The menu builder callback decides; without one the item counts as unhandled.
                 val callback = (target as Toolbar).d0
-                return false
+                return callback != null && callback.onMenuItemSelected(menu, item)
             }
         }
     }
@@ -704,8 +704,11 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     Log.w("FragmentManager", "No permissions were requested for $this")
                 } else {
                     val who = request.who
-                    if (manager.fragmentStore.findByWho(who) == null) {
+                    val fragment = manager.fragmentStore.findByWho(who)
+                    if (fragment == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+                    } else {
+                        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults)
                     }
                 }
             }

@@ -35,6 +35,11 @@ class MenuTest {
         a.M = i_2(this, 0)
         a.H = DispatchHolder(this, 0)
         d0 = object : MenuBuilderCallback {
+            override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem?): Boolean {
+                events += "d0 selected ${item!!.itemId}"
+                return true
+            }
+
             override fun g(menu: MenuModel?) {
                 events += "d0 closed"
             }
@@ -107,6 +112,9 @@ class MenuTest {
         toolbar.S.menuProviders.add(0, provider("first", true))
         assertTrue(menuView.onMenuItemSelected(null, item))
         assertEquals(listOf("first selected"), events)
+        assertTrue(DispatchHolder(toolbar, 0).onMenuItemSelected(null, item))
+        assertEquals(listOf("first selected", "d0 selected 5"), events)
+        toolbar.d0 = null
         assertFalse(DispatchHolder(toolbar, 0).onMenuItemSelected(null, item))
     }
 

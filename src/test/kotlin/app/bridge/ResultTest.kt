@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.ResultReceiver
 import com.android.billingclient.api.ProxyBillingActivityV2
+import fragments.Fragment
 import fragments.FragmentHostManager
 import fragments.LaunchedRequest
 import org.junit.Assert.assertEquals
@@ -23,11 +24,17 @@ class ResultTest {
     @Test
     fun permissionResultsTakeTheOldestLaunchedRequest() {
         val manager = FragmentHostManager()
-        manager.fragmentStore.active["known"] = Any()
-        manager.launchedRequests += listOf(LaunchedRequest("known"), LaunchedRequest("gone"))
+        val delivered = ArrayList<String>()
+        manager.fragmentStore.active["known"] = object : Fragment {
+            override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+                delivered += "$requestCode ${permissions.toList()} ${grantResults.toList()}"
+            }
+        }
+        manager.launchedRequests += listOf(LaunchedRequest("known", 7), LaunchedRequest("gone", 8))
         val results = DispatchHolder(manager, 9)
         val grants = mapOf("android.permission.CAMERA" to true, "android.permission.RECORD_AUDIO" to false)
         results.onResultReceived(grants)
+        assertEquals(listOf("7 [android.permission.CAMERA, android.permission.RECORD_AUDIO] [0, -1]"), delivered)
         assertEquals(1, manager.launchedRequests.size)
         assertTrue(logs("FragmentManager").isEmpty())
         results.onResultReceived(grants)
