@@ -8,12 +8,7 @@ import com.android.billingclient.api.BillingResult
 object zze {
     // 6 is the billing ERROR code, given when the intent or its code is missing.
     @JvmStatic
-    fun zzf(intent: Intent?, tag: String): BillingResult {
-        if (intent == null || !intent.hasExtra("RESPONSE_CODE")) {
-            return BillingResult(6)
-        }
-        return BillingResult(intent.getIntExtra("RESPONSE_CODE", 6))
-    }
+    fun zzf(intent: Intent?, tag: String): BillingResult = BillingResult(intent?.getIntExtra("RESPONSE_CODE", 6) ?: 6)
 
     @JvmStatic
     fun zzl(tag: String, message: String) {
