@@ -18,7 +18,6 @@ import engine.MessageBus
 import events.EventListener
 import fragments.FragmentHostManager
 import fragments.FragmentMenuProvider
-import fragments.LaunchedRequest
 import inject.InstanceProvider
 import logging.AdLog
 import media.AdMediaContent
@@ -88,7 +87,6 @@ import com.google.android.gms.tasks.Tasks
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 
 import org.json.JSONArray
@@ -222,8 +220,8 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
             val startup = target as StartupContext
             // The controller is prepared before its queued reports are sent on the background
             // worker's executor.
-            CrashController.prepare(startup.controller as CrashController)
-            val controller = startup.controller as CrashController
+            CrashController.prepare(startup.controller)
+            val controller = startup.controller
             controller.reportManager.sendReports(controller.backgroundWorker.executor, null)
             controller.unsentReportsHandled.trySetResult(null)
             task = Tasks.forResult(null)
@@ -252,7 +250,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                             // an error reply. "locale" is optional and passed as null when absent.
                             val string = jSONObject.getString("key")
                             val locale = if (jSONObject.has("locale")) jSONObject.getString("locale") else null
-                            val value = (pluginState.handler as com.google.gson.internal.h_2).o(string, locale)
+                            val value = pluginState.handler.o(string, locale)
                             (status as ReplyResult).success(value)
                         } catch (e: JSONException) {
                             (status as ReplyResult).error("error", e.message, null)
@@ -273,7 +271,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                             try {
                                 // An IllegalStateException from the handler becomes an error reply
                                 // rather than propagating.
-                                val actions = (pluginState.handler as ProcessTextHandler).queryTextActions()
+                                val actions = pluginState.handler.queryTextActions()
                                 (status as ReplyResult).success(actions)
                             } catch (e: IllegalStateException) {
                                 (status as ReplyResult).error("error", e.message, null)
@@ -287,7 +285,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                             val id = arrayList[0] as String?
                             val text = arrayList[1] as String?
                             val readOnly = arrayList[2] as Boolean
-                            (pluginState.handler as ProcessTextHandler).processTextAction(id, text, readOnly, status as ReplyResult)
+                            pluginState.handler.processTextAction(id, text, readOnly, status as ReplyResult)
                         } catch (e: IllegalStateException) {
                             (status as ReplyResult).error("error", e.message, null)
                         }
@@ -311,7 +309,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 index = -1
                 break
             }
-            if (menu === (shownMenus.get(index) as PopupInfo).menu) {
+            if (menu === shownMenus.get(index).menu) {
                 break
             }
             index++
@@ -321,7 +319,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
             return
         }
         index++
-        val next: PopupInfo? = if (index < shownMenus.size) shownMenus.get(index) as PopupInfo else null
+        val next: PopupInfo? = if (index < shownMenus.size) shownMenus.get(index) else null
         val runnable = DispatchRunnable(this, next, item, menu, 24)
         val uptime = SystemClock.uptimeMillis() + 200L
         // Posting with `menu` as the token lets cancelCallbacks(menu) remove this runnable, which
@@ -620,7 +618,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     var providerHandled = false
                     // Menu providers are asked in registration order, and the first one that
                     // handles the item ends the loop.
-                    for (provider in toolbar.S.menuProviders as CopyOnWriteArrayList<*>) {
+                    for (provider in toolbar.S.menuProviders) {
                         if ((provider as FragmentMenuProvider).owner.handleItemSelected()) {
                             providerHandled = true
                             break
@@ -670,7 +668,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 // Providers hear of the close only when there is no overflow presenter or its
                 // overflow is not showing. The d0 callback is told in both cases.
                 if (presenter == null || !presenter.isOverflowShowing()) {
-                    for (provider in toolbar.S.menuProviders as CopyOnWriteArrayList<*>) {
+                    for (provider in toolbar.S.menuProviders) {
                         (provider as FragmentMenuProvider).owner.handleMenuClosed()
                     }
                 }
@@ -699,7 +697,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 val manager = target as FragmentHostManager
                 // pollFirst removes the oldest pending request. If the queue is empty, the result
                 // is only logged.
-                val request = manager.launchedRequests.pollFirst() as LaunchedRequest?
+                val request = manager.launchedRequests.pollFirst()
                 if (request == null) {
                     Log.w("FragmentManager", "No permissions were requested for $this")
                 } else {
