@@ -49,7 +49,9 @@ import widget.ItemHoverCallback
 import widget.ToolbarItemClickListener
 import widget.ToolbarMenuCallback
 
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.RemoteException
@@ -58,6 +60,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -147,7 +150,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
     constructor(context: Context, kind: Int) : this(null, kind) {
         when (kind) {
             25 -> {
-                val metaData = context.packageManager.getApplicationInfo(context.packageName, 128).metaData
+                val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
                 // Metadata is null when the manifest declares none. Bundle.EMPTY lets
                 // isSessionEnabled run without a null check.
                 target = metaData ?: Bundle.EMPTY
@@ -157,7 +160,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 // The no-backup directory is excluded from backup, so a missing marker file next
                 // to non-empty preferences means the preferences came from a restore. The state is
                 // then wiped so values from another install are not reused.
-                val preferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
+                val preferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
                 target = preferences
                 val noBackupFilesDir = ContextHelper.getNoBackupFilesDir(context)
                 val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
@@ -178,7 +181,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     } catch (e: IOException) {
                         // A failure to create the marker is only logged, and only at debug level.
                         // The preferences are left as they are.
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                         }
                     }
@@ -389,7 +392,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
         // A template style selects the TemplateView path. Without one, the factory's `kind` picks
         // one of two fixed layouts.
         if (localNativeStyle != null) {
-            val inflate = (holder.context.getSystemService("layout_inflater") as LayoutInflater)
+            val inflate = (holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(localNativeStyle.templateType.layoutId, null) as TemplateView
             // Only the style fields that are non-null overwrite the defaults in `settings`. Null
             // fields keep the template's own values.
@@ -481,14 +484,14 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 0 -> {
                     val inflater = LayoutInflater.from(factory.context)
                     var videoControl: VideoControl? = null
-                    val inflate2 = inflater.inflate(2131427367, null)
+                    val inflate2 = inflater.inflate(R.layout.native_ad_medium, null)
                     nativeAdView = inflate2 as NativeAdView
-                    val mediaView2 = nativeAdView.findViewById<com.google.android.gms.ads.nativead.MediaView>(2131230791)
+                    val mediaView2 = nativeAdView.findViewById<com.google.android.gms.ads.nativead.MediaView>(R.id.ad_media)
                     nativeAdView.setMediaView(mediaView2)
-                    nativeAdView.setHeadlineView(nativeAdView.findViewById(2131230790))
-                    nativeAdView.setBodyView(nativeAdView.findViewById(2131230788))
-                    nativeAdView.setCallToActionView(nativeAdView.findViewById(2131230789))
-                    nativeAdView.setIconView(nativeAdView.findViewById(2131230787))
+                    nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline))
+                    nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body))
+                    nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action))
+                    nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon))
                     (nativeAdView.getHeadlineView() as TextView).setText(adImpl.getHeadline())
                     mediaView2.setMediaContent(adImpl.getMediaContent())
                     val bodyView = nativeAdView.getBodyView() as TextView
@@ -539,9 +542,9 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 else -> {
                     val inflater = LayoutInflater.from(factory.context)
                     var bodyText: TextView? = null
-                    val inflate3 = inflater.inflate(2131427405, null)
+                    val inflate3 = inflater.inflate(R.layout.native_ad_small, null)
                     nativeAdView = inflate3 as NativeAdView
-                    nativeAdView.setIconView(nativeAdView.findViewById(2131230969))
+                    nativeAdView.setIconView(nativeAdView.findViewById(R.id.small_ad_icon))
                     val iconView = nativeAdView.getIconView()
                     // The icon, call-to-action and body views are cast only if they have the
                     // expected type. Views of another type are left untouched instead of throwing.
@@ -555,7 +558,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     } else {
                         iconImage?.setVisibility(View.INVISIBLE)
                     }
-                    nativeAdView.setCallToActionView(nativeAdView.findViewById(2131230967))
+                    nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.small_ad_call_to_action))
                     val callToActionView = nativeAdView.getCallToActionView()
                     val button = if (callToActionView is Button) callToActionView else null
                     if (adImpl.getCallToAction() != null) {
@@ -566,9 +569,9 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     } else {
                         button?.setVisibility(View.INVISIBLE)
                     }
-                    nativeAdView.setHeadlineView(nativeAdView.findViewById(2131230968))
+                    nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.small_ad_headline))
                     (nativeAdView.getHeadlineView() as TextView).setText(adImpl.getHeadline())
-                    nativeAdView.setBodyView(nativeAdView.findViewById(2131230966))
+                    nativeAdView.setBodyView(nativeAdView.findViewById(R.id.small_ad_body))
                     val bodyView = nativeAdView.getBodyView()
                     if (bodyView is TextView) {
                         bodyText = bodyView
@@ -632,7 +635,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                         // the item. If that listener is null, the item counts as unhandled.
                         val itemListener = toolbar.U
                         selected = if (itemListener != null) {
-                            ((itemListener as DispatchHolder).target as ToolbarBar).windowCallback.wrapped.onMenuItemSelected(0, item)
+                            ((itemListener as DispatchHolder).target as ToolbarBar).windowCallback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
                         } else {
                             false
                         }
@@ -692,7 +695,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 for (i in 0 until values.size) {
                     // true maps to 0 and false to -1 (granted and denied). For example, {A=true,
                     // B=false} gives [0, -1].
-                    grantResults[i] = if (values[i] as Boolean) 0 else -1
+                    grantResults[i] = if (values[i] as Boolean) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
                 }
                 val manager = target as FragmentHostManager
                 // pollFirst removes the oldest pending request. If the queue is empty, the result
@@ -725,9 +728,9 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     resultReceiver.send(responseCode, if (intent == null) null else intent.getExtras())
                 }
                 val resultCode = result.resultCode
-                // -1 is the activity result for success. Anything else, or a non-zero billing
-                // response, is logged but still finishes normally.
-                if (resultCode != -1 || responseCode != 0) {
+                // A result other than RESULT_OK, or a non-zero billing response, is logged but still
+                // finishes normally.
+                if (resultCode != Activity.RESULT_OK || responseCode != 0) {
                     zze.zzl("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode)
                 }
                 // The proxy activity always finishes here, whatever the outcome.
