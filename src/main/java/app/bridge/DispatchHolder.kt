@@ -109,16 +109,16 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
      * 5, {…}] yields two entries.
      */
     constructor(array: JSONArray?) : this(null, 17) {
-        val arrayList = ArrayList<Any>()
+        val entries = ArrayList<Any>()
         if (array != null) {
             for (i in 0 until array.length()) {
-                val jSONObject = array.optJSONObject(i)
-                if (jSONObject != null) {
-                    arrayList.add(CatalogEntry(jSONObject))
+                val item = array.optJSONObject(i)
+                if (item != null) {
+                    entries.add(CatalogEntry(item))
                 }
             }
         }
-        this.target = arrayList
+        this.target = entries
     }
 
     constructor(messenger: MessageBus, kind: Int) : this(null, kind) {
@@ -212,13 +212,11 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
         (target as AnalyticsLoggerImpl).logEvent("clx", "_ae", bundle)
     }
 
-    override fun then(o: Any?): Task<Void?> {
-        val task: Task<Void?>
+    override fun then(settings: Any?): Task<Void?> {
         // Null settings skip report sending but still return a completed task, so the continuation
         // chain goes on.
-        if ((o as AppSettings?) == null) {
+        if ((settings as AppSettings?) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            task = Tasks.forResult(null)
         } else {
             val startup = target as StartupContext
             // The controller is prepared before its queued reports are sent on the background
@@ -227,9 +225,8 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
             val controller = startup.controller
             controller.reportManager.sendReports(controller.backgroundWorker.executor, null)
             controller.unsentReportsHandled.trySetResult(null)
-            task = Tasks.forResult(null)
         }
-        return task
+        return Tasks.forResult(null)
     }
 
     override fun onMethodCall(methodCall: ChannelCall, status: CallResult) {
@@ -247,13 +244,13 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     if (method != "Localization.getStringResource") {
                         (status as ReplyResult).notImplemented()
                     } else {
-                        val jSONObject = methodCall.arguments as JSONObject
+                        val arguments = methodCall.arguments as JSONObject
                         try {
                             // "key" is required: a missing key throws JSONException, which becomes
                             // an error reply. "locale" is optional and passed as null when absent.
-                            val string = jSONObject.getString("key")
-                            val locale = if (jSONObject.has("locale")) jSONObject.getString("locale") else null
-                            val value = pluginState.handler.o(string, locale)
+                            val key = arguments.getString("key")
+                            val locale = if (arguments.has("locale")) arguments.getString("locale") else null
+                            val value = pluginState.handler.o(key, locale)
                             (status as ReplyResult).success(value)
                         } catch (e: JSONException) {
                             (status as ReplyResult).error("error", e.message, null)
@@ -392,7 +389,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
         // A template style selects the TemplateView path. Without one, the factory's `kind` picks
         // one of two fixed layouts.
         if (localNativeStyle != null) {
-            val inflate = (holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+            val templateView = (holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(localNativeStyle.templateType.layoutId, null) as TemplateView
             // Only the style fields that are non-null overwrite the defaults in `settings`. Null
             // fields keep the template's own values.
@@ -473,9 +470,9 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                     settings.tertiaryTextSize = tertiaryStyle.textSize
                 }
             }
-            inflate.setStyles(settings)
-            holder.templateView = inflate
-            inflate.setNativeAd(nativeAd)
+            templateView.setStyles(settings)
+            holder.templateView = templateView
+            templateView.setNativeAd(nativeAd)
         } else {
             val factory = holder.adFactory
             val adImpl = nativeAd as zzbrx
@@ -484,16 +481,15 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 0 -> {
                     val inflater = LayoutInflater.from(factory.context)
                     var videoControl: VideoControl? = null
-                    val inflate2 = inflater.inflate(R.layout.native_ad_medium, null)
-                    nativeAdView = inflate2 as NativeAdView
-                    val mediaView2 = nativeAdView.findViewById<com.google.android.gms.ads.nativead.MediaView>(R.id.ad_media)
-                    nativeAdView.setMediaView(mediaView2)
+                    nativeAdView = inflater.inflate(R.layout.native_ad_medium, null) as NativeAdView
+                    val mediaView = nativeAdView.findViewById<com.google.android.gms.ads.nativead.MediaView>(R.id.ad_media)
+                    nativeAdView.setMediaView(mediaView)
                     nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline))
                     nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body))
                     nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action))
                     nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon))
                     (nativeAdView.getHeadlineView() as TextView).setText(adImpl.getHeadline())
-                    mediaView2.setMediaContent(adImpl.getMediaContent())
+                    mediaView.setMediaContent(adImpl.getMediaContent())
                     val bodyView = nativeAdView.getBodyView() as TextView
                     val body = adImpl.getBody()
                     // A missing body or call to action becomes INVISIBLE, which keeps its layout
@@ -542,8 +538,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                 else -> {
                     val inflater = LayoutInflater.from(factory.context)
                     var bodyText: TextView? = null
-                    val inflate3 = inflater.inflate(R.layout.native_ad_small, null)
-                    nativeAdView = inflate3 as NativeAdView
+                    nativeAdView = inflater.inflate(R.layout.native_ad_small, null) as NativeAdView
                     nativeAdView.setIconView(nativeAdView.findViewById(R.id.small_ad_icon))
                     val iconView = nativeAdView.getIconView()
                     // The icon, call-to-action and body views are cast only if they have the
@@ -615,7 +610,6 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
         when (kind) {
             22 -> {
                 val listener = (target as ActionMenuView).M
-                var handled = false
                 if (listener != null) {
                     val toolbar = (listener as com.google.gson.internal.i_2).b as Toolbar
                     var providerHandled = false
@@ -640,12 +634,9 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                             false
                         }
                     }
-                    if (selected) {
-                        handled = true
-                    }
-                    return handled
+                    return selected
                 }
-                return handled
+                return false
             }
 
             else -> {
