@@ -250,7 +250,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) :
                             // an error reply. "locale" is optional and passed as null when absent.
                             val key = arguments.getString("key")
                             val locale = if (arguments.has("locale")) arguments.getString("locale") else null
-                            val value = pluginState.handler.o(key, locale)
+                            val value = pluginState.handler.getStringResource(key, locale)
                             (status as ReplyResult).success(value)
                         } catch (e: JSONException) {
                             (status as ReplyResult).error("error", e.message, null)

@@ -7,7 +7,7 @@ import java.util.Locale
 class h_2(@JvmField val b: Any?) {
     // The app's string resource named `key`, in `locale` (a tag such as "en-US") when given; null
     // when the app has no such string.
-    fun o(key: String, locale: String?): String? {
+    fun getStringResource(key: String, locale: String?): String? {
         var context = b as Context
         val id = context.resources.getIdentifier(key, "string", context.packageName)
         if (id == 0) {
